@@ -1,0 +1,25 @@
+package com.brarorel.neverjump.network;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9135;
+import net.minecraft.class_9139;
+
+public record OpenConfigPayload(boolean open) implements class_8710 {
+
+    public static final class_8710.class_9154<OpenConfigPayload> ID =
+            new class_8710.class_9154<>(class_2960.method_60655("neverjump", "open_config"));
+
+    /**
+     * Same single-flag layout as JumpStatePayload, so only the ID "open_config" tells the two
+     * apart.
+     */
+    public static final class_9139<class_9129, OpenConfigPayload> CODEC =
+            class_9139.method_56434(class_9135.field_48547, OpenConfigPayload::open, OpenConfigPayload::new);
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+}
