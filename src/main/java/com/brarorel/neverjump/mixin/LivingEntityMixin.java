@@ -23,7 +23,7 @@ public abstract class LivingEntityMixin {
     // Per-player world time before which the blocked message is not shown again
     private static final Map<UUID, Long> NEVERJUMP_MESSAGES = new HashMap<>();
 
-    @Inject(method = "jump", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_6043", at = @At("HEAD"), cancellable = true)
     private void neverjump$cancelJump(CallbackInfo ci) {
         // Only class_3222 instances are affected; every other entity reaching this method jumps as
         // usual.

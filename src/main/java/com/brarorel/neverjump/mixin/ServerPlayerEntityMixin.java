@@ -26,7 +26,7 @@ public abstract class ServerPlayerEntityMixin extends class_1309 {
      * Runs at HEAD so the flag is cleared before the rest of tick; when not blocked, field_6282 is
      * left alone.
      */
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void neverjump$clearJumpInput(CallbackInfo ci) {
         if (JumpRules.isBlocked((class_3222) (Object) this)) {
             // Drop the pending jump input while jumping is blocked
