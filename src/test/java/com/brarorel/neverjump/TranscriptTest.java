@@ -20,7 +20,7 @@ final class TranscriptTest {
         return Files.list(Path.of(BASE, "src/test/transcripts")).sorted().map(file -> DynamicTest.dynamicTest(file.toString(), () -> {
             List<String> lines = Files.readAllLines(file);
             Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-javaagent:" + BASE + "/stubs/target/stubs.jar", "-cp",
-                    System.getProperty("java.class.path"), "net.minecraft.client.main.Main").directory(Files.createTempDirectory("game").toFile()).redirectErrorStream(true).start();
+                    System.getProperty("java.class.path"), "net.minecraft.client.main.Main").directory(Files.createTempDirectory(Path.of("."), "game").toFile()).redirectErrorStream(true).start();
             try (Writer in = game.outputWriter()) {
                 for (String line : lines) if (line.startsWith("> ")) in.write(line.substring(2) + "\n");
             }
