@@ -11,7 +11,7 @@ import java.util.stream.Stream;
 import org.junit.jupiter.api.DynamicTest;
 import org.junit.jupiter.api.TestFactory;
 
-/** Plays each transcript in a new game, started as the README starts it: "> " lines are typed, the rest is printed. */
+/** Plays each transcript in a new game as the README starts it: "> " lines are typed, the rest is printed. */
 final class TranscriptTest {
     private static final String BASE = System.getProperty("basedir");
 

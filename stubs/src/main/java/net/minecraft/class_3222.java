@@ -22,7 +22,6 @@ public class class_3222 extends class_1309 {
 
     public class_2561 method_5477() { return class_2561.method_43470(name); }
 
-    /** Prints the message in chat, or on the action bar with overlay. */
     public void method_7353(class_2561 message, boolean overlay) { System.out.println(name + (overlay ? " [action bar]: " : ": ") + message.getString()); }
 
     @Override

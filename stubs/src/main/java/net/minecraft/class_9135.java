@@ -2,9 +2,5 @@
 package net.minecraft;
 
 public final class class_9135 {
-    public static final class_9139<class_9129, Boolean> field_48547 = new class_9139<>() {
-        public Boolean decode(class_9129 buf) { return buf.remove() != 0; }
-
-        public void encode(class_9129 buf, Boolean value) { buf.add((byte) (value ? 1 : 0)); }
-    };
+    public static final class_9139<class_9129, Boolean> field_48547 = new class_9139<>((buf, value) -> buf.add((byte) (value ? 1 : 0)), buf -> buf.remove() != 0);
 }

@@ -1,18 +1,10 @@
 // Stand-in for Minecraft's PacketCodec.
 package net.minecraft;
 
-import java.util.function.Function;
+import java.util.function.*;
 
-public interface class_9139<B, V> {
-    V decode(B buf);
-
-    void encode(B buf, V value);
-
-    static <B, C, T> class_9139<B, C> method_56434(class_9139<? super B, T> codec, Function<C, T> from, Function<T, C> to) {
-        return new class_9139<>() {
-            public C decode(B buf) { return to.apply(codec.decode(buf)); }
-
-            public void encode(B buf, C value) { codec.encode(buf, from.apply(value)); }
-        };
+public record class_9139<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+    public static <B, C, T> class_9139<B, C> method_56434(class_9139<? super B, T> codec, Function<C, T> from, Function<T, C> to) {
+        return new class_9139<>((buf, value) -> codec.encoder.accept(buf, from.apply(value)), buf -> to.apply(codec.decoder.apply(buf)));
     }
 }

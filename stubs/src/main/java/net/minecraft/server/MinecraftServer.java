@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's integrated server.
 package net.minecraft.server;
 
-import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.builder.ArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -10,7 +10,7 @@ import net.minecraft.*;
 public final class MinecraftServer {
     public final class_1937 world = new class_1937();
     private final class_3324 players = new class_3324();
-    private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+    private final ArgumentBuilder<class_2168> dispatcher = new ArgumentBuilder<>("", null);
 
     public MinecraftServer() { CommandRegistrationCallback.EVENT.forEach(callback -> callback.register(dispatcher, null, null)); }
 

@@ -13,8 +13,9 @@ public record IntegerArgumentType(int minimum, int maximum) implements ArgumentT
     public Integer parse(String word) throws CommandSyntaxException {
         if (!word.matches("-?\\d{1,9}")) throw new CommandSyntaxException("Invalid integer '" + word + "'");
         int value = Integer.parseInt(word);
-        if (value < minimum) throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + value);
-        if (value > maximum) throw new CommandSyntaxException("Integer must not be more than " + maximum + ", found " + value);
+        if (value < minimum || value > maximum) {
+            throw new CommandSyntaxException("Integer must not be " + (value < minimum ? "less than " + minimum : "more than " + maximum) + ", found " + value);
+        }
         return value;
     }
 }

@@ -8,12 +8,11 @@ import java.util.*;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    private final JsonObject metadata = JsonParser.parseReader(new InputStreamReader(
+    /** The mod's fabric.mod.json. */
+    public final JsonObject metadata = JsonParser.parseReader(new InputStreamReader(
             ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
 
     public static FabricLoader getInstance() { return INSTANCE; }
-
-    public JsonObject metadata() { return metadata; }
 
     public Path getConfigDir() { return Path.of("config"); }
 

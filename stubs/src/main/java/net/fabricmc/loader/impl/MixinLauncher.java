@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's start and Mixin service: adds the mod's mixin configs and weaves the game's classes.
+// Stand-in for Fabric Loader's start and Mixin service.
 package net.fabricmc.loader.impl;
 
 import java.io.*;
@@ -19,14 +19,11 @@ import org.spongepowered.asm.service.*;
 public final class MixinLauncher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 
-    private record Key(String name) implements IPropertyKey {
-    }
-
     public static void premain(String args, Instrumentation instrumentation) throws ReflectiveOperationException {
         MixinBootstrap.init();
         // The stand-in is a client with its integrated server
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-        FabricLoader.getInstance().metadata().getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+        FabricLoader.getInstance().metadata.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
         // Configs are selected on entering DEFAULT; Mixin keeps that method to itself
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
@@ -74,7 +71,8 @@ public final class MixinLauncher extends MixinServiceAbstract implements IClassP
         }
     }
 
-    public IPropertyKey resolveKey(String name) { return new Key(name); }
+    // Mixin resolves each name once and keeps the key
+    public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
     @SuppressWarnings("unchecked")

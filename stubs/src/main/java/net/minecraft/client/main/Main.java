@@ -1,5 +1,5 @@
 // Stand-in for the game: loads the mod as Fabric does, starts an integrated server with the local player
-// and plays the lines typed on standard input (see the README).
+// and plays the lines typed on standard input.
 package net.minecraft.client.main;
 
 import com.google.gson.Gson;
@@ -17,11 +17,10 @@ public final class Main {
     private final class_310 client = new class_310();
     private final MinecraftServer server;
     private final class_3222 player;
-    /** A living entity that is not a player. */
     private final class_1309 pig;
 
     private Main() throws ReflectiveOperationException {
-        for (String namespace : List.of("minecraft", LOADER.metadata().get("id").getAsString())) {
+        for (String namespace : List.of("minecraft", LOADER.metadata.get("id").getAsString())) {
             InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + namespace + "/lang/en_us.json");
             class_2561.LANGUAGE.putAll(new Gson().fromJson(new InputStreamReader(lang), Map.class));
         }
@@ -58,7 +57,7 @@ public final class Main {
         String rest = line.substring(words[0].length()).trim();
         class_437 screen = client.field_1755;
         switch (words[0]) {
-            case "join" -> System.out.println(join(rest, null, 0).name + " joined the game");
+            case "join" -> join(rest, null, 0);
             case "op" -> named(rest).permissionLevel = 4;
             case "gamemode" -> named(words[1]).field_13974.method_30118(class_1934.values()[List.of("survival", "creative", "adventure", "spectator").indexOf(words[2])]);
             case "jump" -> jump(rest.isEmpty() ? client.field_1724 : rest.equals("pig") ? pig : named(rest), rest.isEmpty() ? player.name : rest);
@@ -96,7 +95,6 @@ public final class Main {
         client.field_1724.method_5773();
     }
 
-    /** Presses jump for one tick and puts the entity back down. */
     private void jump(class_1309 entity, String name) {
         entity.method_6100(true);
         // A server player's own client moves up and reports it, on which the server makes the player jump

@@ -11,7 +11,7 @@ public final class ServerPlayNetworking {
     public static void send(class_3222 player, class_8710 payload) {
         class_9129 buf = new class_9129();
         class_9139 codec = PayloadTypeRegistry.CODECS.get(payload.method_56479());
-        codec.encode(buf, payload);
-        ClientPlayNetworking.RECEIVERS.get(payload.method_56479()).receive((class_8710) codec.decode(buf), () -> player.client);
+        codec.encoder().accept(buf, payload);
+        ClientPlayNetworking.RECEIVERS.get(payload.method_56479()).receive((class_8710) codec.decoder().apply(buf), () -> player.client);
     }
 }
