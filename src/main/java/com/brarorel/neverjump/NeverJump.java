@@ -145,9 +145,8 @@ public final class NeverJump implements ModInitializer {
     }
 
     private static int setPlayer(class_2168 source, class_3222 player, Boolean desired) {
-        // With a null desired value this flips the current result of isBlocked, not the stored
-        // override.
-        boolean blocked = desired == null ? !JumpRules.isBlocked(player) : desired;
+        // With a null desired value this flips the stored override.
+        boolean blocked = desired == null ? !ConfigManager.get().playerOverrides.getOrDefault(player.method_5667(), true) : desired;
         ConfigManager.get().playerOverrides.put(player.method_5667(), blocked);
         ConfigManager.save();
         // Records the sent value, so the tick loop resends only if isBlocked later disagrees with

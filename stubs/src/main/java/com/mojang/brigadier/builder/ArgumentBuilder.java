@@ -10,7 +10,6 @@ import java.util.function.Predicate;
 
 public final class ArgumentBuilder<S> {
     private final String name;
-    /** Null for a literal. */
     private final ArgumentType<?> type;
     private final List<ArgumentBuilder<S>> children = new ArrayList<>();
     private Predicate<S> requirement = source -> true;

@@ -8,7 +8,6 @@ import java.util.*;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-    /** The mod's fabric.mod.json. */
     public final JsonObject metadata = JsonParser.parseReader(new InputStreamReader(
             ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
 
