@@ -32,10 +32,11 @@ public abstract class LivingEntityMixin {
 
             NeverJumpConfig cfg = ConfigManager.get();
             long now = player.method_37908().method_8510();
+            long next = NEVERJUMP_MESSAGES.getOrDefault(player.method_5667(), 0L);
 
             // A player with no map entry counts as 0, so they get the message at any non-negative
             // time. Entries are never removed; one too far ahead is from an older world.
-            if (cfg.showBlockedMessage && (now >= NEVERJUMP_MESSAGES.getOrDefault(player.method_5667(), 0L) || NEVERJUMP_MESSAGES.get(player.method_5667()) > now + cfg.messageCooldownTicks)) {
+            if (cfg.showBlockedMessage && (now >= next || next > now + cfg.messageCooldownTicks)) {
                 player.method_7353(class_2561.method_43470("Jumping is disabled!"), true);
                 // For example, with now 1000 and a cooldown of 40, the next message can show at
                 // 1040.
