@@ -8,7 +8,7 @@ import net.minecraft.class_9139;
 
 public record JumpStatePayload(boolean blocked) implements class_8710 {
     public static final class_8710.class_9154<JumpStatePayload> ID =
-            new class_8710.class_9154(class_2960.method_60655("neverjump", "jump_state"));
+            new class_8710.class_9154<>(class_2960.method_60655("neverjump", "jump_state"));
     /**
      * The wire form is just the one flag via field_48547; any new record component needs this
      * codec changed too.
